@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalderen.cqsb.fragment.Self3Frament;
+import com.zalderen.cqsb.fragment.SelfFirstFragment;
 import com.zalderen.cqsb.residemenu.ResideMenu;
 import com.zalderen.cqsb.residemenu.ResideMenuItem;
 
@@ -46,7 +46,7 @@ public class SelfActivity3 extends AppCompatActivity implements View.OnClickList
         // Skipped after recreation, where the fragment manager already restores the previous
         // fragment; adding one here would duplicate it.
         if (savedInstanceState == null)
-            changeFragment(new Self3Frament());
+            changeFragment(new SelfFirstFragment());
     }
 
     private void setUpMenu(){

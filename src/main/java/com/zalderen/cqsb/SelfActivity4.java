@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalderen.cqsb.fragment.Self4Frament;
+import com.zalderen.cqsb.fragment.ZbglFragment;
 import com.zalderen.cqsb.residemenu.ResideMenu;
 import com.zalderen.cqsb.residemenu.ResideMenuItem;
 
@@ -46,7 +46,7 @@ public class SelfActivity4 extends AppCompatActivity implements View.OnClickList
         // A restored activity gets its fragment back from the fragment manager, so a new one is
         // added only when there is no saved state.
         if (savedInstanceState == null)
-            changeFragment(new Self4Frament());
+            changeFragment(new ZbglFragment());
     }
 
     private void setUpMenu(){

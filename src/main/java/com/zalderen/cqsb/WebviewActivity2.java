@@ -1,0 +1,7 @@
+package com.zalderen.cqsb;
+
+/**
+ * The web page screen under the name its callers use.
+ */
+public class WebviewActivity2 extends YhxyYszcWebviewActivity {
+}
