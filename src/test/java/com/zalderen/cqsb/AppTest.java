@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Scroller;
 
 import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
@@ -20,12 +21,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 /**
  * Starts screens the way a user does and follows the taps. Images are never fetched.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.InstantScroller.class)
 public abstract class AppTest {
+
+    /**
+     * The test clock stands still while the looper idles, so a Scroller would never finish and
+     * the pull-to-refresh header would repost its scroll forever: here each scroll ends at once.
+     */
+    @Implements(Scroller.class)
+    public static class InstantScroller {
+        @RealObject
+        private Scroller scroller;
+
+        @Implementation
+        protected boolean computeScrollOffset() {
+            if (scroller.isFinished()) return false;
+            scroller.abortAnimation();
+            return true;
+        }
+    }
 
     @Before
     public void offlineImages() {
