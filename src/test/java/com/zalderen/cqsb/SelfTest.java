@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -32,7 +33,9 @@ import com.zalderen.cqsb.residemenu.ResideMenu;
 
 import java.security.Permission;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -200,14 +203,14 @@ public class SelfTest extends AppTest {
         assertTrue(feedback.isFinishing());
     }
 
-    /** Taps each of the pager's cards and collects what they started. */
-    static Set<String> tapCards(Activity self, String extra) {
+    /** Taps each of the pager's cards and returns what they started. */
+    static List<Intent> tapCards(Activity self) {
         BezierViewPager pager = (BezierViewPager) self.findViewById(R.id.view_page);
         assertEquals(3, pager.getChildCount());
-        Set<String> opened = new HashSet<>();
+        List<Intent> opened = new ArrayList<>();
         for (int i = 0; i < pager.getChildCount(); i++) {
             pager.getChildAt(i).performClick();
-            opened.add(shadowOf(self).getNextStartedActivity().getExtras().get(extra).toString());
+            opened.add(shadowOf(self).getNextStartedActivity());
         }
         return opened;
     }
@@ -223,10 +226,9 @@ public class SelfTest extends AppTest {
             assertTrue(url, url.endsWith(urls[i]));
         }
         Set<String> cards = new HashSet<>();
-        cards.add("http://m.cq.bendibao.com/gouwu/72211.shtm");
-        cards.add("http://m.cq.bendibao.com/gouwu/71713.shtm");
-        cards.add("http://m.cq.bendibao.com/meishi/72767.shtm");
-        assertEquals(cards, tapCards(self, "url"));
+        for (Intent card : tapCards(self)) cards.add(card.getStringExtra("url"));
+        assertEquals(new HashSet<>(Arrays.asList("http://m.cq.bendibao.com/gouwu/72211.shtm",
+                "http://m.cq.bendibao.com/gouwu/71713.shtm", "http://m.cq.bendibao.com/meishi/72767.shtm")), cards);
     }
 
     @Test
@@ -238,14 +240,16 @@ public class SelfTest extends AppTest {
             String url = tap(self, self.findViewById(tiles[i]), CqsbWebviewActivity2.class).getStringExtra("url");
             assertTrue(url, url.endsWith(urls[i]));
         }
-        BezierViewPager pager = (BezierViewPager) self.findViewById(R.id.view_page);
-        pager.getChildAt(0).performClick();
-        VideoBean bean = (VideoBean) next(self, VideoDetailActivity.class).getSerializableExtra("VideoBean");
         Set<String> titles = new HashSet<>();
-        for (String title : tapCards(self, "VideoBean")) titles.add(title);
-        assertEquals(3, titles.size());
-        assertTrue(bean.videoPath.startsWith("https://vd"));
-        assertTrue(bean.imgUrl.startsWith("https://"));
+        for (Intent card : tapCards(self)) {
+            assertEquals(VideoDetailActivity.class.getName(), card.getComponent().getClassName());
+            VideoBean bean = (VideoBean) card.getSerializableExtra("VideoBean");
+            titles.add(bean.title);
+            assertTrue(bean.videoPath.startsWith("https://vd"));
+            assertTrue(bean.imgUrl.startsWith("https://"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("直播带货开播教学来啦～避免踩坑！这些注意事项要提前了解",
+                "obs淘宝直播直播教程视频", "淘宝直播教学视频")), titles);
     }
 
     @Test
