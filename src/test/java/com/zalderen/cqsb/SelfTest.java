@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -85,7 +87,7 @@ public class SelfTest extends AppTest {
                 {"电子设计方案", "http://m.eepw.com.cn/m/diagramindex", "消费电子", "http://m.eepw.com.cn/m/list/special/consume"}};
         for (int i = 0; i < pages.length; i++) {
             Activity self = start(pages[i][0].asSubclass(Activity.class));
-            assertTrue(pages[i][2].isInstance(((android.support.v4.app.FragmentActivity) self)
+            assertTrue(pages[i][2].isInstance(((FragmentActivity) self)
                     .getSupportFragmentManager().findFragmentById(R.id.main_fragment)));
 
             self.findViewById(R.id.title_bar_left_menu).performClick();
@@ -283,7 +285,7 @@ public class SelfTest extends AppTest {
             idle();
             assertEquals(i, pager.getCurrentItem());
             assertTrue(tab.isSelected());
-            WebView page = (WebView) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+            WebView page = (WebView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
             assertEquals("https://m.jb51.net/zimeiti/list1032_" + (i + 1) + ".html", shadowOf(page).getLastLoadedUrl());
         }
         assertFalse(tabs.getChildAt(0).isSelected());

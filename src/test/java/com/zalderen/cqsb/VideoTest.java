@@ -1,13 +1,13 @@
 package com.zalderen.cqsb;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -54,7 +54,7 @@ public class VideoTest extends AppTest {
         RecyclerView list = (RecyclerView) videos.findViewById(R.id.rv_container);
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         adapter.setNewData(new ArrayList<VideoBean>());
-        TextView empty = (TextView) ((android.view.ViewGroup) row(list, 0)).getChildAt(0);
+        TextView empty = (TextView) ((ViewGroup) row(list, 0)).getChildAt(0);
         assertEquals("暂无数据", empty.getText().toString());
 
         PtrFrameLayout ptr = (PtrFrameLayout) videos.findViewById(R.id.ptr_header);
