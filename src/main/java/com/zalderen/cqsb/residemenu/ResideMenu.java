@@ -28,7 +28,10 @@ public class ResideMenu extends FrameLayout {
     private LinearLayout rightMenu;
     private View content;
     private OnMenuListener menuListener;
+    // Views registered as ignored for the current content; changeFragment clears them. Nothing
+    // in the app registers one yet.
     private List<View> ignoredViews = new ArrayList<>();
+    private Rect hitRect = new Rect();
     private boolean use3D;
     private boolean opened;
     private float scaleValue = 0.5f;
@@ -121,27 +124,15 @@ public class ResideMenu extends FrameLayout {
 
     /**
      * While the menu is open, a touch on the content closes the menu instead of reaching the
-     * content, unless it lands on an ignored view. Other touches are dispatched as usual.
+     * content. Other touches are dispatched as usual.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (opened && isOnView(content, ev) && !isOnIgnoredView(ev)) {
+        content.getHitRect(hitRect);
+        if (opened && hitRect.contains((int) ev.getX(), (int) ev.getY())) {
             if (ev.getActionMasked() == MotionEvent.ACTION_UP) closeMenu();
             return true;
         }
         return super.dispatchTouchEvent(ev);
-    }
-
-    private boolean isOnIgnoredView(MotionEvent ev) {
-        for (View view : ignoredViews) {
-            if (isOnView(view, ev)) return true;
-        }
-        return false;
-    }
-
-    private boolean isOnView(View view, MotionEvent ev) {
-        Rect rect = new Rect();
-        view.getHitRect(rect);
-        return rect.contains((int) ev.getX(), (int) ev.getY());
     }
 }
