@@ -76,10 +76,11 @@ public class SelfActivity3 extends AppCompatActivity implements View.OnClickList
         itemfankui.setOnClickListener(this);
         itemSettings.setOnClickListener(this);
 
-        // Three content links go under group 0. About, feedback and settings go under group 1.
+        // Four content links go under group 0. About, feedback and settings go under group 1.
         resideMenu.addMenuItem(itemhome,  0);
         resideMenu.addMenuItem(itemkaijiang,  0);
         resideMenu.addMenuItem(itemzixun,  0);
+        resideMenu.addMenuItem(itemzoushi, 0);
         resideMenu.addMenuItem(itemguanyuwomen, 1);
         resideMenu.addMenuItem(itemfankui, 1);
         resideMenu.addMenuItem(itemSettings, 1);

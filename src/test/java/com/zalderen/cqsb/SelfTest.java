@@ -83,7 +83,7 @@ public class SelfTest extends AppTest {
                 {SelfActivity4.class, CqsbWebviewActivity2.class, ZbglFragment.class}};
         String[][] links = {
                 {"赛车资讯", "http://m.gooooal.com/f1/news/", "车手排名", "http://m.gooooal.com/fone/completion/person/rank/nav"},
-                {"篮球比分", "https://m.7m.com.cn/blive/", "篮球资料库", "https://m.7m.com.cn/bdata/datum/index.html"},
+                {"篮球比分", "https://m.7m.com.cn/blive/", "我的关注", "https://m.7m.com.cn/live/index.html#4"},
                 {"电子设计方案", "http://m.eepw.com.cn/m/diagramindex", "消费电子", "http://m.eepw.com.cn/m/list/special/consume"}};
         for (int i = 0; i < pages.length; i++) {
             Activity self = start(pages[i][0].asSubclass(Activity.class));
