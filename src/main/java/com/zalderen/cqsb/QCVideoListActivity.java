@@ -199,8 +199,7 @@ public class QCVideoListActivity extends AppCompatActivity {
      * On an IOException, including malformed JSON, beans parsed before the error stay in the list.
      */
     private void reDataBzInfo(String menuPath) {
-        try {
-            JsonReader r = new JsonReader(new InputStreamReader(getResources().getAssets().open(menuPath)));//打开json文件以流的方式读取
+        try (JsonReader r = new JsonReader(new InputStreamReader(getResources().getAssets().open(menuPath)))) {//打开json文件以流的方式读取，读完或出错都关闭
             r.beginArray();//读取数组的开始标记
             while (r.hasNext()) {//如果有下一个token
                 VideoBean menu = new VideoBean();

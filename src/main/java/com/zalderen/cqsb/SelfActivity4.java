@@ -175,7 +175,9 @@ public class SelfActivity4 extends AppCompatActivity implements View.OnClickList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         // 创建退出对话框
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("提示");
@@ -199,7 +201,8 @@ public class SelfActivity4 extends AppCompatActivity implements View.OnClickList
         }
         );
         builder.create().show();
-        return super.onKeyDown(keyCode, event);
+        // Back is handled here, so the activity stays under the dialog until 确定.
+        return true;
 
     }
 

@@ -144,15 +144,25 @@ public class SelfTest extends AppTest {
     }
 
     static AlertDialog askToLeave(Activity self) {
-        self.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        // Other keys keep their own use and ask nothing.
+        ShadowDialog.reset();
+        self.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        // Back asks, and the page stays under the dialog until 确定.
+        self.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        self.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertFalse(self.isFinishing());
         assertEquals("确定要退出应用？！", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         return dialog;
     }
 
     @Test
-    public void keyPressAsksBeforeLeaving() {
+    public void backAsksBeforeLeaving() {
+        askToLeave(start(SelfActivity1.class));
+        askToLeave(start(SelfActivity3.class));
         SelfActivity4 self = start(SelfActivity4.class);
         AlertDialog dialog = askToLeave(self);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -222,7 +232,8 @@ public class SelfTest extends AppTest {
         SelfActivity3 self = start(SelfActivity3.class);
         int[] tiles = {R.id.fcsdjq_rcl, R.id.ssqjq_rcl, R.id.sscjq_rcl, R.id.plsjq_rcl, R.id.dltjq_rcl,
                 R.id.ssc_kj, R.id.pls_kjll, R.id.ks_kjll, R.id.ssq_kjll};
-        String[] urls = {"tianqi/", "gouwu/", "meishi/", "jingdian/", "meishi/", "train/", "bus/", "jingdian/", "ditie/"};
+        String[] urls = {"tianqi/", "gouwu/", "meishi/", "jingdian/", "baike.bendibao.com/",
+                "train/", "bus/", "jingdian/", "ditie/"};
         for (int i = 0; i < tiles.length; i++) {
             String url = tap(self, self.findViewById(tiles[i]), CqsbWebviewActivity2.class).getStringExtra("url");
             assertTrue(url, url.endsWith(urls[i]));
@@ -237,7 +248,7 @@ public class SelfTest extends AppTest {
     public void zbFirstFragmentTilesAndVideoCards() {
         SelfActivity1 self = start(SelfActivity1.class);
         int[] tiles = {R.id.fcsdjq_rcl, R.id.ssqjq_rcl, R.id.sscjq_rcl, R.id.plsjq_rcl, R.id.dltjq_rcl};
-        String[] urls = {"list579_1.html", "sheying/", "list113_1.html", "list1032_7.html", "list113_1.html"};
+        String[] urls = {"list579_1.html", "sheying/", "list113_1.html", "list1032_7.html", "list1032_10.html"};
         for (int i = 0; i < tiles.length; i++) {
             String url = tap(self, self.findViewById(tiles[i]), CqsbWebviewActivity2.class).getStringExtra("url");
             assertTrue(url, url.endsWith(urls[i]));

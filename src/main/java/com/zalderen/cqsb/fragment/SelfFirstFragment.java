@@ -135,7 +135,7 @@ public class SelfFirstFragment extends Fragment {
 			public void onClick(View view) {
 				Intent intent = new Intent();
 				intent.setClass(getActivity(),CqsbWebviewActivity2.class);
-				intent.putExtra("url",murls[2]);
+				intent.putExtra("url",murls[4]);
 				startActivity(intent);
 			}
 		});

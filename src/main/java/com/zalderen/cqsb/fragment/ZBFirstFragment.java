@@ -74,7 +74,7 @@ public class ZBFirstFragment extends Fragment {
             R.mipmap.cxf, R.mipmap.cxg,
             R.mipmap.cxh};
     /**
-     * The tile listeners below read only indices 0 to 3 of this array.
+     * The tile listeners below read only indices 0 to 4 of this array.
      */
     private String[] murls={
             "https://m.jb51.net/softjc/list579_1.html",
@@ -150,7 +150,7 @@ public class ZBFirstFragment extends Fragment {
             public void onClick(View v) {
                 Intent intent=new Intent();
                 intent.setClass(ZBFirstFragment.this.getActivity(), CqsbWebviewActivity2.class);
-                intent.putExtra("url",murls[2]);
+                intent.putExtra("url",murls[4]);
                 startActivity(intent);
             }
         });
