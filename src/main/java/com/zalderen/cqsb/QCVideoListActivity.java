@@ -26,7 +26,6 @@ import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -112,9 +111,7 @@ public class QCVideoListActivity extends AppCompatActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(QCVideoListActivity.this, VideoDetailActivity.class);
-                // The cast requires VideoBean to implement Serializable; otherwise it throws
-                // ClassCastException.
-                intent.putExtra("VideoBean", (Serializable) videoBeanArrayList.get(position));
+                intent.putExtra("VideoBean", videoBeanArrayList.get(position));
                 startActivity(intent);
             }
         });
@@ -154,8 +151,8 @@ public class QCVideoListActivity extends AppCompatActivity {
         MaterialHeader header = new MaterialHeader(context);
         int[] colors = context.getResources().getIntArray(R.array.color_black);
         header.setColorSchemeColors(colors);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, dip2px(context, 15), 0, dip2px(context, 15));
         // header end
         commentPtrFrame.setLoadingMinTime(1000);

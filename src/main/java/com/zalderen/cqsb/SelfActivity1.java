@@ -76,15 +76,15 @@ public class SelfActivity1 extends AppCompatActivity implements View.OnClickList
         itemfankui.setOnClickListener(this);
         itemSettings.setOnClickListener(this);
 
-        // The second argument groups the items: the four content links go under 0, and the about,
-        // feedback and settings pages go under 1.
-        resideMenu.addMenuItem(itemhome,  0);
-        resideMenu.addMenuItem(itemkaijiang,  0);
-        resideMenu.addMenuItem(itemzixun,  0);
-        resideMenu.addMenuItem(itemzoushi, 0);
-        resideMenu.addMenuItem(itemguanyuwomen, 1);
-        resideMenu.addMenuItem(itemfankui, 1);
-        resideMenu.addMenuItem(itemSettings, 1);
+        // The second argument picks the side: the four content links go on the left, and the about,
+        // feedback and settings pages on the right.
+        resideMenu.addMenuItem(itemhome,  ResideMenu.DIRECTION_LEFT);
+        resideMenu.addMenuItem(itemkaijiang,  ResideMenu.DIRECTION_LEFT);
+        resideMenu.addMenuItem(itemzixun,  ResideMenu.DIRECTION_LEFT);
+        resideMenu.addMenuItem(itemzoushi, ResideMenu.DIRECTION_LEFT);
+        resideMenu.addMenuItem(itemguanyuwomen, ResideMenu.DIRECTION_RIGHT);
+        resideMenu.addMenuItem(itemfankui, ResideMenu.DIRECTION_RIGHT);
+        resideMenu.addMenuItem(itemSettings, ResideMenu.DIRECTION_RIGHT);
 
         findViewById(R.id.title_bar_left_menu).setOnClickListener(new View.OnClickListener() {
             @Override

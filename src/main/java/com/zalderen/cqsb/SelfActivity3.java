@@ -76,14 +76,14 @@ public class SelfActivity3 extends AppCompatActivity implements View.OnClickList
         itemfankui.setOnClickListener(this);
         itemSettings.setOnClickListener(this);
 
-        // Four content links go under group 0. About, feedback and settings go under group 1.
-        resideMenu.addMenuItem(itemhome,  0);
-        resideMenu.addMenuItem(itemkaijiang,  0);
-        resideMenu.addMenuItem(itemzixun,  0);
-        resideMenu.addMenuItem(itemzoushi, 0);
-        resideMenu.addMenuItem(itemguanyuwomen, 1);
-        resideMenu.addMenuItem(itemfankui, 1);
-        resideMenu.addMenuItem(itemSettings, 1);
+        // Four content links go on the left. About, feedback and settings go on the right.
+        resideMenu.addMenuItem(itemhome,  ResideMenu.DIRECTION_LEFT);
+        resideMenu.addMenuItem(itemkaijiang,  ResideMenu.DIRECTION_LEFT);
+        resideMenu.addMenuItem(itemzixun,  ResideMenu.DIRECTION_LEFT);
+        resideMenu.addMenuItem(itemzoushi, ResideMenu.DIRECTION_LEFT);
+        resideMenu.addMenuItem(itemguanyuwomen, ResideMenu.DIRECTION_RIGHT);
+        resideMenu.addMenuItem(itemfankui, ResideMenu.DIRECTION_RIGHT);
+        resideMenu.addMenuItem(itemSettings, ResideMenu.DIRECTION_RIGHT);
 
         findViewById(R.id.title_bar_left_menu).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -191,7 +191,7 @@ public class SelfFirstFragment extends Fragment {
 			}
 		});
 		// Integer division: a 1080 px wide screen gives 43.
-		int maxFactor = (int)(mWidth/25);
+		int maxFactor = mWidth/25;
 		//阴影大小按屏幕宽度换算（单位为px）
 		cardAdapter.setMaxElevationFactor(maxFactor);
 		int mWidthPading = mWidth/8;

@@ -160,7 +160,7 @@ public class ZBFirstFragment extends Fragment {
         initImgList(); //初始化图片url
 
         // Width in pixels; every size below scales from it. Worked example: 1080.
-        int mWidth = (int)getActivity().getWindowManager().getDefaultDisplay().getWidth(); //获取当前设备的宽
+        int mWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth(); //获取当前设备的宽
         float heightRatio = 0.565f;  //宽高比
 
         CardPagerAdapter cardAdapter = new CardPagerAdapter(getActivity());
