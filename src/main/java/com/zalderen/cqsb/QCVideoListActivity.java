@@ -75,7 +75,7 @@ public class QCVideoListActivity extends AppCompatActivity {
         initPtrHeader();
 
         // The adapter must exist before any refresh runs, because getData calls setNewData on it.
-        intAdapter();
+        initAdapter();
         // Posting with no delay runs autoRefresh after onCreate returns rather than inside it.
         ptr_header.postDelayed(new Runnable() {
             @Override
@@ -94,7 +94,7 @@ public class QCVideoListActivity extends AppCompatActivity {
      * 功能：设置适配器
      *
      */
-    private void intAdapter() {
+    private void initAdapter() {
         mRv_container.setHasFixedSize(false);
         LinearLayoutManager lm = new LinearLayoutManager(this);
         mRv_container.setLayoutManager(lm);
@@ -185,7 +185,7 @@ public class QCVideoListActivity extends AppCompatActivity {
         }
         videoBeanArrayList = new ArrayList<>();
         String fileurl = "qcvideodata.json";//assets下json名称
-        reDataBzInfo(fileurl);
+        readVideoList(fileurl);
         Log.e("videoBeanArrayList", "videoBeanArrayList=" + videoBeanArrayList.size());
         djVideoListAdapter.setNewData(videoBeanArrayList);
     }
@@ -195,33 +195,33 @@ public class QCVideoListActivity extends AppCompatActivity {
      * values are skipped. Values of known keys must be strings or numbers, or nextString throws.
      * On an IOException, including malformed JSON, beans parsed before the error stay in the list.
      */
-    private void reDataBzInfo(String menuPath) {
-        try (JsonReader r = new JsonReader(new InputStreamReader(getResources().getAssets().open(menuPath)))) {//打开json文件以流的方式读取，读完或出错都关闭
+    private void readVideoList(String assetName) {
+        try (JsonReader r = new JsonReader(new InputStreamReader(getResources().getAssets().open(assetName)))) {//打开json文件以流的方式读取，读完或出错都关闭
             r.beginArray();//读取数组的开始标记
             while (r.hasNext()) {//如果有下一个token
-                VideoBean menu = new VideoBean();
+                VideoBean video = new VideoBean();
                 r.beginObject();//读取一个bean对象
                 while (r.hasNext()) {//在读取到bean对象的结束标记前进入循环，
                     String name = r.nextName();//读取下一个键值对的名字
                     if (name.equals("chapterId")) {//如果名字匹配成功则读取对应的值，否则跳过该值
-                        menu.chapterId = r.nextString();//通过和名字字符串一样的方式读取键值对匹配的值
+                        video.chapterId = r.nextString();//通过和名字字符串一样的方式读取键值对匹配的值
                     } else if (name.equals("videoId")) {
-                        menu.videoId = r.nextString();
+                        video.videoId = r.nextString();
                     } else if (name.equals("title")) {
-                        menu.title = r.nextString();
+                        video.title = r.nextString();
                     } else if (name.equals("secondTitle")) {
-                        menu.secondTitle = r.nextString();
+                        video.secondTitle = r.nextString();
                     } else if (name.equals("imgUrl")) {
-                        menu.imgUrl = r.nextString();
+                        video.imgUrl = r.nextString();
                     } else if (name.equals("intro")) {
-                        menu.intro = r.nextString();
+                        video.intro = r.nextString();
                     } else if (name.equals("videoPath")) {
-                        menu.videoPath = r.nextString();
+                        video.videoPath = r.nextString();
                     } else {
                         r.skipValue();
                     }
                 }
-                videoBeanArrayList.add(menu);
+                videoBeanArrayList.add(video);
                 r.endObject();//读取bean对象的结束标记
 
             }

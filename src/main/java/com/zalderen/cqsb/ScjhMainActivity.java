@@ -45,7 +45,7 @@ public class ScjhMainActivity extends AppCompatActivity implements HttpCallBack 
 
     /**
      * These arrays are parallel by index. getData loops over mTitles.length, so auth, imgurl and
-     * lick need at least as many entries, or the loop throws ArrayIndexOutOfBoundsException.
+     * link need at least as many entries, or the loop throws ArrayIndexOutOfBoundsException.
      */
     private String[] mTitles = {
             "充满东方韵味的旗舰SUV 红旗LS7的实力到底如何？",
@@ -71,7 +71,7 @@ public class ScjhMainActivity extends AppCompatActivity implements HttpCallBack 
                     ".png!205.140"
 
     };//图片链接
-    private String[] lick = {
+    private String[] link = {
             "https://m.maiche.com/news/detail/2713355.html",
             "https://m.maiche.com/news/detail/2712501.html",
             "https://m.maiche.com/news/detail/2712352.html",
@@ -263,7 +263,7 @@ public class ScjhMainActivity extends AppCompatActivity implements HttpCallBack 
             newsDetailBean.setThumbnail_pic_s(imgurl[i]);
             newsDetailBean.setTitle(mTitles[i]);
             newsDetailBean.setDate(time[i]);
-            newsDetailBean.setUrl(lick[i]);
+            newsDetailBean.setUrl(link[i]);
             newsDetailBeanArrayList.add(newsDetailBean);
         }
         initRecyclerView();

@@ -71,7 +71,7 @@ public class VideoTest extends AppTest {
     @Test
     public void missingAssetLeavesTheListAsItWas() throws Exception {
         QCVideoListActivity videos = openVideoList();
-        Method read = QCVideoListActivity.class.getDeclaredMethod("reDataBzInfo", String.class);
+        Method read = QCVideoListActivity.class.getDeclaredMethod("readVideoList", String.class);
         read.setAccessible(true);
         read.invoke(videos, "missing.json");
         assertEquals(3, ((RecyclerView) videos.findViewById(R.id.rv_container)).getAdapter().getItemCount());

@@ -64,7 +64,7 @@ public class XtzdFragment extends Fragment implements HttpCallBack{
      * Only the first mTitles.length entries are read. auth, time, imgurl and this array must each
      * hold at least that many, or getData throws ArrayIndexOutOfBoundsException.
      */
-    private String[] lick = new String[]{
+    private String[] link = new String[]{
             "http://m.chuzhaobiao.com/news/40565.html",
             "",
             "",
@@ -131,7 +131,7 @@ public class XtzdFragment extends Fragment implements HttpCallBack{
             newsDetailBean.setThumbnail_pic_s(imgurl[i]);
             newsDetailBean.setTitle(mTitles[i]);
             newsDetailBean.setDate(time[i]);
-            newsDetailBean.setUrl(lick[i]);
+            newsDetailBean.setUrl(link[i]);
             newsDetailBeanArrayList.add(newsDetailBean);
         }
         initRecyclerView();

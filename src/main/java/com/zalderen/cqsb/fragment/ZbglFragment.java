@@ -22,12 +22,12 @@ import java.util.ArrayList;
 public class ZbglFragment extends Fragment {
 
 
-    private ArrayList<Fragment> mFragments2 = new ArrayList<>();//视图fragment
-    private ZbglFragment.MyPagerAdapter mAdapter;
+    private ArrayList<Fragment> mFragments = new ArrayList<>();//视图fragment
+    private MyPagerAdapter mAdapter;
     private String[] mTitles = {"初级攻略", "中级攻略", "高级攻略",};
     private String[] mUrls = {"https://m.jb51.net/zimeiti/list1032_1.html", "https://m.jb51.net/zimeiti/list1032_2.html", "https://m.jb51.net/zimeiti/list1032_3.html"};
     //上面对应url
-   SlidingTabLayout tabLayout_3;
+   SlidingTabLayout tabLayout;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,28 +37,28 @@ public class ZbglFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.cqotherfr,null);
-        tabLayout_3=(SlidingTabLayout)v.findViewById(R.id.tl_3) ;
+        tabLayout=(SlidingTabLayout)v.findViewById(R.id.tl_3) ;
         // Rebuilt on every view creation, so a recreated view gets a fresh list of pages.
-        mFragments2 =new  ArrayList<Fragment>();//视图fragment
+        mFragments =new  ArrayList<Fragment>();//视图fragment
 
 
         // Loops over mTitles but reads mUrls[i], so mUrls must be at least as long as mTitles.
         for (int i = 0; i < mTitles.length; i++) {//为视图fragment赋值
-            ZbWebviewFrament fg3=new ZbWebviewFrament();
-            Bundle bundle1=new Bundle();
+            ZbWebviewFrament fragment=new ZbWebviewFrament();
+            Bundle bundle=new Bundle();
             // The page fragment reads its address from the "url" argument.
-            bundle1.putString("url",mUrls[i]);
-            fg3.setArguments(bundle1);
-            mFragments2.add(fg3);
+            bundle.putString("url",mUrls[i]);
+            fragment.setArguments(bundle);
+            mFragments.add(fragment);
         }
 
         ViewPager vp=(ViewPager)v.findViewById(R.id.vp) ;
         //给ViewPager设置适配器
-        mAdapter = new ZbglFragment.MyPagerAdapter(getChildFragmentManager());
+        mAdapter = new MyPagerAdapter(getChildFragmentManager());
         // A child fragment manager keeps the pages tied to this fragment's lifecycle.
         vp.setAdapter(mAdapter);
         //ViewPager和TabLayout联动
-        tabLayout_3.setViewPager(vp, mTitles, getActivity(), mFragments2);
+        tabLayout.setViewPager(vp, mTitles, getActivity(), mFragments);
 
         return  v;
     }
@@ -71,7 +71,7 @@ public class ZbglFragment extends Fragment {
         @Override
         public int getCount() {
             // The list is built from mTitles, so this count matches the title indices used below.
-            return mFragments2.size();
+            return mFragments.size();
         }
 
         @Override
@@ -81,7 +81,7 @@ public class ZbglFragment extends Fragment {
 
         @Override
         public Fragment getItem(int position) {
-            return mFragments2.get(position);
+            return mFragments.get(position);
         }
     }
 }
