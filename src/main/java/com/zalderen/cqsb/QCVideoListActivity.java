@@ -184,8 +184,7 @@ public class QCVideoListActivity extends AppCompatActivity {
             ptr_header.refreshComplete();
         }
         videoBeanArrayList = new ArrayList<>();
-        String fileurl = "qcvideodata.json";//assets下json名称
-        readVideoList(fileurl);
+        readVideoList("qcvideodata.json");//assets下json名称
         Log.e("videoBeanArrayList", "videoBeanArrayList=" + videoBeanArrayList.size());
         djVideoListAdapter.setNewData(videoBeanArrayList);
     }

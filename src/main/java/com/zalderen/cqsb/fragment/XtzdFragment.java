@@ -81,8 +81,7 @@ public class XtzdFragment extends Fragment implements HttpCallBack{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null root, layout parameters on the root element of fragment_xtzd are not
         // applied.
-        View v = inflater.inflate(R.layout.fragment_xtzd,null);
-        return v;
+        return inflater.inflate(R.layout.fragment_xtzd,null);
     }
 
     @Override
